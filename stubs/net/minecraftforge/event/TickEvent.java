@@ -1,0 +1,26 @@
+// Stand-in for Forge's TickEvent: server and client ticks, each posted at START and END.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class TickEvent extends Event {
+    public enum Phase { START, END }
+
+    public final Phase phase;
+
+    protected TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+}

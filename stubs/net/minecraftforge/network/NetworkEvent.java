@@ -1,0 +1,26 @@
+// Stand-in for Forge's NetworkEvent: the context a packet handler gets.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+
+        public Context(ServerPlayer sender) {
+            this.sender = sender;
+        }
+
+        /** The stand-in has no network thread, so the work runs at once. */
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public void setPacketHandled(boolean handled) {
+        }
+
+        public ServerPlayer getSender() {
+            return sender;
+        }
+    }
+}
