@@ -66,11 +66,7 @@ public class PDAServerEvents {
 
         // Рассылаем каждому клиенту список и данные о его позиции
         for (ServerPlayer sp : allPlayers) {
-            // Список игроков — всем
-            ModNetwork.CHANNEL.send(
-                    PacketDistributor.PLAYER.with(() -> sp),
-                    new PacketPlayerList(infoList));
-
+            // Map data goes first: the client needs its own name and position to tell who is nearby.
             // Данные карты — только позиция самого игрока
             ModNetwork.CHANNEL.send(
                     PacketDistributor.PLAYER.with(() -> sp),
@@ -80,6 +76,11 @@ public class PDAServerEvents {
                             sp.m_146908_(),
                             worldTime, dimId
                     ));
+
+            // Список игроков — всем
+            ModNetwork.CHANNEL.send(
+                    PacketDistributor.PLAYER.with(() -> sp),
+                    new PacketPlayerList(infoList));
         }
     }
 

@@ -357,7 +357,7 @@ public class PDAScreen extends AbstractContainerScreen<PDAMenu> {
         // not chunk -1.
         FogOfWar.markExplored((int) selfX >> 4, (int) selfZ >> 4);
         ResourceLocation mapTex = MapRenderer.getMapTexture((int) mapOffsetX, (int) mapOffsetZ, mapZoom);
-        graphics.m_280163_(mapTex, mapL, mapT, 0, 0, mapW, mapH, mapW, mapH);
+        graphics.m_280163_(mapTex, mapL, mapT, (256 - mapW) / 2, (256 - mapH) / 2, mapW, mapH, 256, 256);
         renderFogOfWar(graphics, mapL, mapT, mapW, mapH);
 
         // 1. Рисуем SOS анимации
