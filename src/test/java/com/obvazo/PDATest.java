@@ -92,12 +92,6 @@ class PDATest {
         return graphics;
     }
 
-    static BufferedImage image() {
-        BufferedImage image = new BufferedImage(Minecraft.WIDTH, Minecraft.HEIGHT, BufferedImage.TYPE_INT_ARGB);
-        draw(image);
-        return image;
-    }
-
     static List<String> texts() {
         return draw(new BufferedImage(Minecraft.WIDTH, Minecraft.HEIGHT, BufferedImage.TYPE_INT_ARGB)).texts;
     }
@@ -215,7 +209,7 @@ class PDATest {
     @Test
     void mapShowsTerrainAroundTheCentreAtZoomAndFollowsWheelAndDrag() {
         open();
-        BufferedImage map = image();
+        BufferedImage map = PDAExample.draw(MC.f_91080_);
         assertEquals(0xFFFF0000, map.getRGB(MAP_X + 12, MAP_Y + 12), "red block 12 blocks south-east of the centre");
         assertEquals(0xFF000000, map.getRGB(MAP_X - 100, MAP_Y - 60), "no chunk loaded there");
         assertTrue(FogOfWar.isExplored(0, 0));
@@ -226,9 +220,9 @@ class PDATest {
 
         open();
         for (int i = 0; i < 20; i++) MC.f_91080_.m_6050_(MAP_X, MAP_Y, 1);
-        assertEquals(0xFFFF0000, image().getRGB(MAP_X + 48, MAP_Y + 48), "zoom stops at 4");
+        assertEquals(0xFFFF0000, PDAExample.draw(MC.f_91080_).getRGB(MAP_X + 48, MAP_Y + 48), "zoom stops at 4");
         for (int i = 0; i < 40; i++) MC.f_91080_.m_6050_(MAP_X, MAP_Y, -1);
-        image();
+        PDAExample.draw(MC.f_91080_);
         var texture = MC.m_91097_().getImage(new ResourceLocation("minecraft", "dynamic/pda_map_1"));
         assertEquals(0xFF0000FF, texture.getPixel(128 + 3, 128 + 3), "zoom stops at 0.25");
         MC.f_91080_.m_7379_();
@@ -236,7 +230,7 @@ class PDATest {
         open();
         click(124, 100, 0);
         MC.f_91080_.m_7979_(100, 100, 0, -24, 0);
-        assertEquals(0xFFFF0000, image().getRGB(MAP_X + 12 - 24, MAP_Y + 12), "dragged 24 px left");
+        assertEquals(0xFFFF0000, PDAExample.draw(MC.f_91080_).getRGB(MAP_X + 12 - 24, MAP_Y + 12), "dragged 24 px left");
     }
 
     @Test
