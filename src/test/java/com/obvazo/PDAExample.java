@@ -54,6 +54,7 @@ public class PDAExample {
         self.setPos(2.5, 64, 2.5, 45f);
         stranger = new ServerPlayer("Stranger");
         stranger.setPos(300, 70, -200, 0f);
+        self.level = stranger.level = server.m_129783_();
         server.m_6846_().m_11314_().addAll(List.of(self, stranger));
         ModLoader.loadMods();
     }

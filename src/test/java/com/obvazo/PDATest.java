@@ -27,10 +27,12 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.InterModComms;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -58,6 +60,7 @@ class PDATest {
     @BeforeEach
     void reset() {
         self.setPos(2.5, 64, 2.5, 45f);
+        self.level = server.m_129783_();
         stranger.setPos(300, 70, -200, 0f);
         PDAClientData.setSoundEnabled(true);
         ticks(20);
@@ -83,7 +86,10 @@ class PDATest {
     }
 
     static void type(String text) {
-        for (char c : text.toCharArray()) MC.f_91080_.m_5534_(c, 0);
+        for (char c : text.toCharArray()) {
+            KeyMapping.press(Character.toUpperCase(c));
+            MC.f_91080_.m_5534_(c, 0);
+        }
     }
 
     static GuiGraphics draw(BufferedImage image) {
@@ -153,6 +159,9 @@ class PDATest {
         assertEquals(List.of("Scout", "Stranger"), roster.stream().map(p -> p.name).toList());
         assertEquals(List.of(300.0, -200.0), List.of(roster.get(1).x, roster.get(1).z));
         assertTrue(roster.stream().allMatch(p -> p.online));
+        self.level = new Level(false, new ResourceKey<>(new ResourceLocation("minecraft", "the_nether")));
+        ticks(20);
+        assertEquals("minecraft:the_nether", PDAClientData.getDimensionId());
     }
 
     @Test
@@ -194,13 +203,13 @@ class PDATest {
         click(200, 60, 1);
         click(200 + 5 + 2 * 18 + 2, 60 + 22, 0);
         click(200 + 5 + 18 + 2, 60 + 42, 0);
-        type("Camp");
+        type("Base");
         click(200 + 10, 60 + 65, 0);
         WaypointManager.load("minecraft:the_nether");
         assertTrue(WaypointManager.getWaypoints().isEmpty());
         WaypointManager.load("minecraft:overworld");
         WaypointManager.Waypoint waypoint = WaypointManager.getWaypoints().get(0);
-        assertEquals(List.of("Camp", "house", 1), List.of(waypoint.name, waypoint.icon, waypoint.color));
+        assertEquals(List.of("Base", "house", 1), List.of(waypoint.name, waypoint.icon, waypoint.color));
         assertEquals(List.of(42.5, -60.5), List.of(waypoint.x, waypoint.z));
         click(200, 60, 1);
         assertTrue(WaypointManager.getWaypoints().isEmpty());

@@ -89,8 +89,9 @@ public class MapRenderer {
     public static void close() {
         if (mapTexture != null) {
             mapTexture.close();
-            // Cleared so the next getMapTexture call builds and registers a fresh texture.
+            // Cleared so the next getMapTexture call builds, registers and draws a fresh texture.
             mapTexture = null;
+            lastZoom = -1f;
         }
     }
 }

@@ -59,13 +59,13 @@ public class PDAServerEvents {
             ));
         }
 
-        // Time and dimension are taken from one level and reused for every player, even players
-        // who are standing in other dimensions.
+        // Time is taken from the overworld, whose clock the other dimensions share; the dimension is
+        // each player's own.
         long worldTime  = server.m_129783_().m_46468_();
-        String dimId    = server.m_129783_().m_46472_().m_135782_().toString();
 
         // Рассылаем каждому клиенту список и данные о его позиции
         for (ServerPlayer sp : allPlayers) {
+            String dimId    = sp.m_9236_().m_46472_().m_135782_().toString();
             // Map data goes first: the client needs its own name and position to tell who is nearby.
             // Данные карты — только позиция самого игрока
             ModNetwork.CHANNEL.send(

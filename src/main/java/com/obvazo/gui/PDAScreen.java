@@ -75,7 +75,8 @@ public class PDAScreen extends AbstractContainerScreen<PDAMenu> {
         int left = this.f_97735_;
         int top  = this.f_97736_;
 
-        if (this.f_96541_.f_91074_ != null && PDAClientData.isSoundEnabled()) {
+        // chatInput is only unset on the first init, so the PDA powers on once and not on each rebuild.
+        if (chatInput == null && this.f_96541_.f_91074_ != null && PDAClientData.isSoundEnabled()) {
             this.f_96541_.f_91074_.m_5496_(ModSounds.PDA_ON.get(), 2.0f, 1.0f);
         }
 
@@ -137,6 +138,15 @@ public class PDAScreen extends AbstractContainerScreen<PDAMenu> {
         wpNameInput = new EditBox(this.f_96547_, left + 50, top + 50, 100, 14, Component.m_237113_(""));
         wpNameInput.m_94194_(showWaypointMenu && this.currentTab == TAB_MAP);
         this.m_142416_(wpNameInput);
+    }
+
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        // A text box in use keeps every key but Escape, so a letter such as the inventory key's is
+        // typed and does not close the PDA.
+        if (keyCode != 256 && (chatInput.m_7933_(keyCode, scanCode, modifiers) || chatInput.m_94204_()
+                || wpNameInput.m_7933_(keyCode, scanCode, modifiers) || wpNameInput.m_94204_())) return true;
+        return super.m_7933_(keyCode, scanCode, modifiers);
     }
 
     @Override

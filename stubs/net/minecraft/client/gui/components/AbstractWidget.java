@@ -42,6 +42,10 @@ public abstract class AbstractWidget {
     public void onClick() {
     }
 
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        return false;
+    }
+
     public boolean charTyped(char c) {
         return false;
     }

@@ -30,6 +30,10 @@ public class EditBox extends AbstractWidget {
         this.value = value;
     }
 
+    public boolean m_94204_() {
+        return f_93624_ && isFocused();
+    }
+
     @Override
     public boolean charTyped(char c) {
         if (value.length() >= maxLength) return false;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: holds its widgets, hands them clicks and typing, draws them.
+// Stand-in for Minecraft's Screen: holds its widgets, hands them clicks, keys and typing, draws them; Escape closes it.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -78,6 +78,14 @@ public abstract class Screen {
 
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
         return false;
+    }
+
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256) {
+            m_7379_();
+            return true;
+        }
+        return focused != null && focused.m_7933_(keyCode, scanCode, modifiers);
     }
 
     public boolean m_5534_(char c, int modifiers) {

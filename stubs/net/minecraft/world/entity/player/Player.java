@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's Player: a name, a position, a yaw and a held stack that the host sets.
+// Stand-in for Minecraft's Player: a name, a position, a yaw, a level and a held stack that the host sets.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 public class Player {
     private final String name;
@@ -12,6 +13,7 @@ public class Player {
     private float yaw;
     public final Inventory inventory = new Inventory();
     public ItemStack heldItem = ItemStack.f_41583_;
+    public Level level;
 
     public Player(String name) {
         this.name = name;
@@ -42,6 +44,10 @@ public class Player {
 
     public float m_146908_() {
         return yaw;
+    }
+
+    public Level m_9236_() {
+        return level;
     }
 
     public ItemStack m_21120_(InteractionHand hand) {

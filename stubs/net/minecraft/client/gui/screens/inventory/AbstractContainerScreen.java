@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a centred image with background, widgets and labels.
+// Stand-in for Minecraft's AbstractContainerScreen: a centred image with background, widgets and labels; the inventory key (E) closes it.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -28,6 +28,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.translate(f_97735_, f_97736_);
         m_280003_(graphics, mouseX - f_97735_, mouseY - f_97736_);
         graphics.translate(-f_97735_, -f_97736_);
+    }
+
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (super.m_7933_(keyCode, scanCode, modifiers)) return true;
+        if (keyCode == 69) m_7379_();
+        return true;
     }
 
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
