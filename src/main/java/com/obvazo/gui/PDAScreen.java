@@ -21,6 +21,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
+import org.lwjgl.glfw.GLFW;
+
 public class PDAScreen extends AbstractContainerScreen<PDAMenu> {
 
     private static final ResourceLocation BG_TEXTURE =
@@ -144,7 +146,7 @@ public class PDAScreen extends AbstractContainerScreen<PDAMenu> {
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // A text box in use keeps every key but Escape, so a letter such as the inventory key's is
         // typed and does not close the PDA.
-        if (keyCode != 256 && (chatInput.m_7933_(keyCode, scanCode, modifiers) || chatInput.m_94204_()
+        if (keyCode != GLFW.GLFW_KEY_ESCAPE && (chatInput.m_7933_(keyCode, scanCode, modifiers) || chatInput.m_94204_()
                 || wpNameInput.m_7933_(keyCode, scanCode, modifiers) || wpNameInput.m_94204_())) return true;
         return super.m_7933_(keyCode, scanCode, modifiers);
     }

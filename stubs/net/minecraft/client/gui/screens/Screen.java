@@ -10,6 +10,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 public abstract class Screen {
     protected Minecraft f_96541_;
     protected Font f_96547_;
@@ -81,7 +83,7 @@ public abstract class Screen {
     }
 
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             m_7379_();
             return true;
         }

@@ -7,6 +7,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int f_97726_ = 176, f_97727_ = 166;
     protected int f_97735_, f_97736_;
@@ -33,7 +35,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (super.m_7933_(keyCode, scanCode, modifiers)) return true;
-        if (keyCode == 69) m_7379_();
+        if (keyCode == GLFW.GLFW_KEY_E) m_7379_();
         return true;
     }
 
