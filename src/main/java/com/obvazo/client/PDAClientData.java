@@ -135,10 +135,9 @@ public class PDAClientData {
     public static void setSoundEnabled(boolean enabled) { soundEnabled = enabled; }
 
     public static String getFormattedTime() {
-        long ticks = worldTime;
         // Days count from 1, so ticks 0 to 23999 are Day 1.
-        long day = (ticks / 24000L) + 1;
-        long timeOfDay = ticks % 24000L;
+        long day = (worldTime / 24000L) + 1;
+        long timeOfDay = worldTime % 24000L;
         // A day is 24000 ticks; tick 0 corresponds to 6:00
         long totalMinutes = timeOfDay * 1440 / 24000;
         long hour = ((totalMinutes / 60) + 6) % 24;

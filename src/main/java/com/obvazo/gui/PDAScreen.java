@@ -449,7 +449,7 @@ public class PDAScreen extends AbstractContainerScreen<PDAMenu> {
         for (int i = 0; i < 3; i++) {
             // The three rings are offset by 333 ms within a one-second cycle, so they are spread
             // evenly. Each ring grows to a 15 px radius while its alpha fades from 255 to 0.
-            float progress = (float) ((time + i * 333) % 1000) / 1000f;
+            float progress = ((time + i * 333) % 1000) / 1000f;
             int radius = (int) (progress * 15);
             int alpha = (int) ((1.0f - progress) * 255);
             drawCircle(graphics, x, y, radius, (0x00FF8800 | (alpha << 24)));
